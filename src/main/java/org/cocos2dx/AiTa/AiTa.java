@@ -46,8 +46,8 @@ static {
     	  bud=savedInstanceState;
 		 
     	  JavaComAirHelper.initContext(this);
-    	  JavaComAirHelper.startRecord();
     	  displayer=displayHelper;
+    	  JavaComAirHelper.startRecord();
     	 
     	  WXLogIn.initContext(this, getContext());
 		 
@@ -71,7 +71,7 @@ static {
      */
     ComAir5Wrapper.DisplayCommandValueHelper displayHelper=new ComAir5Wrapper.DisplayCommandValueHelper()
 	{
-		public void getCommand(int count,int val)
+		public void getCommand(int count,final int val)
 		{
 			i32Cmd=val;
 			i32Count=count;
@@ -80,9 +80,7 @@ static {
 				{
 					public void run()
 					{
-						// Reads the field when the runnable runs, not the value passed to
-						// getCommand.
-						comAir5Call(i32Cmd);
+						comAir5Call(val);
 					}
 				});
 			
@@ -91,7 +89,8 @@ static {
 	//通知Cocos2dx 由活动在取得气流信号后发来通知
 	public native void comAir5Call(int cmd);
 
-	protected void onDestory(){
+	protected void onDestroy(){
+		super.onDestroy();
 		aManger.setStreamVolume(AudioManager.STREAM_MUSIC, curVol, 0);	
 	}
 
