@@ -46,9 +46,8 @@ public class JavaComAirHelper {
 	{
 		 public void handleMessage(Message msg) 
 		{
-			int i32cmd=msg.what;
 			String text=(String)msg.obj;
-			Toast.makeText(s_context, text, 0).show();
+			Toast.makeText(s_context, text, Toast.LENGTH_SHORT).show();
 		}
 	};
 	/**
@@ -117,11 +116,11 @@ public class JavaComAirHelper {
 	{   stopRecord();
 		Message msg = new Message();
 
-		msg.what =  Integer.parseInt("123");
+		msg.what = 123;
 		msg.obj = (i32cmd1 + "," + i32cmd2);
 		AiTa.m_ComAir5.PlayComAirCmd(Integer.parseInt(i32cmd1) , 1.0F);
 		
-		java.util.Timer timer1 = new Timer();
+		Timer timer1 = new Timer();
 		TimerTask task1 = new TimerTask() {
 			@Override
 			public void run() 
@@ -131,7 +130,7 @@ public class JavaComAirHelper {
 		};
 		timer1.schedule(task1, 300);
 		
-		java.util.Timer timer2 = new Timer();
+		Timer timer2 = new Timer();
 		TimerTask task2 = new TimerTask() {
 			@Override
 			public void run() 
@@ -217,7 +216,7 @@ public class JavaComAirHelper {
 	public static void doToast(int i32cmd1)
 	{
 		Message msg = new Message();
-		msg.what =  Integer.parseInt("12");
+		msg.what = 12;
 		msg.obj = String.valueOf(i32cmd1);
 		handler.sendMessage(msg);
 	}
