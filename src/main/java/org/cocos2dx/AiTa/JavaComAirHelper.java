@@ -30,7 +30,7 @@ public class JavaComAirHelper {
 		s_context=c;
 	}
 	/**
-	 * Title and text are stored, but handler2 builds its own strings from the device language.
+	 * Title and text are stored, but exitHandler builds its own strings from the device language.
 	 */
 	public static void doExit(String tiele,String text){
 		Message msg = new Message();
@@ -38,11 +38,11 @@ public class JavaComAirHelper {
 		msg.obj = text;
 		s_title=tiele;
 		s_text=text;
-		handler2.sendMessage(msg);
+		exitHandler.sendMessage(msg);
 	}
 	private static String s_title,s_text;
 	
-	static Handler handler=new Handler()
+	static Handler toastHandler=new Handler()
 	{
 		 public void handleMessage(Message msg) 
 		{
@@ -54,7 +54,7 @@ public class JavaComAirHelper {
 	 * Exit prompt in the device language. Yes restores the volume saved in onCreate and then ends
 	 * the whole process.
 	 */
-	static Handler handler2 =new Handler(){
+	static Handler exitHandler =new Handler(){
 		public void handleMessage(Message msg) 
 		{
 			String title;
@@ -164,7 +164,7 @@ public class JavaComAirHelper {
 	/**
 	 * Restart prompt. Every button ends the process, and there is no cancel option.
 	 */
-	static Handler handler3 =new Handler(){
+	static Handler restartHandler =new Handler(){
 			public void handleMessage(Message msg) {
 			AlertDialog.Builder ad = new AlertDialog.Builder(s_context);
 			if(AiTa.languageInit() == 0){
@@ -207,18 +207,18 @@ public class JavaComAirHelper {
 	public static void reStartSystem() 
 	{
 		  Message msg = new Message();
-		  handler3.sendMessage(msg);
+		  restartHandler.sendMessage(msg);
 	}
 	
 	/**
-	 * Shows the number as a short toast through handler on its looper.
+	 * Shows the number as a short toast through toastHandler on its looper.
 	 */
 	public static void doToast(int i32cmd1)
 	{
 		Message msg = new Message();
 		msg.what = 12;
 		msg.obj = String.valueOf(i32cmd1);
-		handler.sendMessage(msg);
+		toastHandler.sendMessage(msg);
 	}
 
 	
