@@ -24,7 +24,7 @@ public class AiTa extends Cocos2dxActivity {
 	public static JavaComAirHelper helper;
 	public static WXLogIn wxLogIn;
 	public static AiTa obj;
-	public static AudioManager aManger;
+	public static AudioManager audioManager;
 	public static int curVol = 0;
 	public int languageIndex = 0 ;
     public  static  ComAir5Wrapper m_ComAir5 = new ComAir5Wrapper();
@@ -52,12 +52,12 @@ static {
     	  WXLogIn.initContext(this, getContext());
 		 
     	// init the manage of audio 
-		 aManger = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
-  	     int max = aManger.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+		 audioManager = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
+  	     int max = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
   	     // Saves the user's music volume before forcing it to maximum, so the exit dialog can
   	     // restore it.
-  	     curVol = aManger.getStreamVolume(AudioManager.STREAM_MUSIC);
-  	     aManger.setStreamVolume(AudioManager.STREAM_MUSIC, max, 0);
+  	     curVol = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+  	     audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, max, 0);
   	     
   	     // set the orientation of screen
   	    setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -91,7 +91,7 @@ static {
 
 	protected void onDestroy(){
 		super.onDestroy();
-		aManger.setStreamVolume(AudioManager.STREAM_MUSIC, curVol, 0);	
+		audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, curVol, 0);	
 	}
 
     /**
@@ -143,7 +143,7 @@ static {
 		}
     }
     
-    public static native void setLanguage(int a);  
+    public static native void setLanguage(int languageCode);  
     
         
     public static Handler handler3 = new Handler(){

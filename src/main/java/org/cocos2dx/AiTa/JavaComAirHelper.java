@@ -32,11 +32,11 @@ public class JavaComAirHelper {
 	/**
 	 * Title and text are stored, but exitHandler builds its own strings from the device language.
 	 */
-	public static void doExit(String tiele,String text){
+	public static void doExit(String title,String text){
 		Message msg = new Message();
 		msg.what = 1;
 		msg.obj = text;
-		s_title=tiele;
+		s_title=title;
 		s_text=text;
 		exitHandler.sendMessage(msg);
 	}
@@ -91,7 +91,7 @@ public class JavaComAirHelper {
 
 				public void onClick(DialogInterface dialog, int which) {
 					Log.d("curVol",String.valueOf(AiTa.curVol));
-					AiTa.aManger.setStreamVolume(AudioManager.STREAM_MUSIC, AiTa.curVol, 0);
+					AiTa.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, AiTa.curVol, 0);
 					System.exit(0);
 				}
 			}
@@ -162,7 +162,7 @@ public class JavaComAirHelper {
 	}
 	
 	/**
-	 * Restart prompt. Every button ends the process, and there is no cancel option.
+	 * Restart prompt. Every button ends the process, and there is no cancle option.
 	 */
 	static Handler restartHandler =new Handler(){
 			public void handleMessage(Message msg) {
