@@ -162,7 +162,7 @@ public class JavaComAirHelper {
 	}
 	
 	/**
-	 * Restart prompt. Every button ends the process, and there is no cancle option.
+	 * Restart prompt. Every button ends the process, and there is no cancel option.
 	 */
 	static Handler restartHandler =new Handler(){
 			public void handleMessage(Message msg) {
